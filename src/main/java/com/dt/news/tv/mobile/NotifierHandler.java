@@ -1,0 +1,10 @@
+package com.dt.news.tv.mobile;
+
+import org.prilarex.util.notifier.IVNotifierHandler;
+
+final class NotifierHandler implements IVNotifierHandler {
+    @Override
+    public void a(Runnable runnable) {
+        AppState.mainHandler.post(runnable);
+    }
+}

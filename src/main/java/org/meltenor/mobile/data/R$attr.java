@@ -1,0 +1,7 @@
+package org.meltenor.mobile.data;
+
+/**
+ * Declares no attribute ids.
+ */
+public final class R$attr {
+}

@@ -1,0 +1,4 @@
+package org.meltenor.mobile.data;
+
+public final class R {
+}

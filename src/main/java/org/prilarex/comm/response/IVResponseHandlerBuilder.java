@@ -1,0 +1,8 @@
+package org.prilarex.comm.response;
+
+/**
+ * Declares no members.
+ */
+public interface IVResponseHandlerBuilder {
+
+}

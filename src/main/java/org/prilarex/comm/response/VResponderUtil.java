@@ -1,0 +1,8 @@
+package org.prilarex.comm.response;
+
+/**
+ * Has no members.
+ */
+public class VResponderUtil {
+
+}

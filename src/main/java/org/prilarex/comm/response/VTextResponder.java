@@ -1,0 +1,9 @@
+package org.prilarex.comm.response;
+
+/**
+ * Inherits all behaviour from AVResponder and adds nothing.
+ */
+public class VTextResponder extends AVResponder implements IVTextResponder {
+
+	
+}

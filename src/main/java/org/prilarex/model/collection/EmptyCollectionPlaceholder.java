@@ -1,0 +1,5 @@
+package org.prilarex.model.collection;
+
+class EmptyCollectionPlaceholder {
+	
+}

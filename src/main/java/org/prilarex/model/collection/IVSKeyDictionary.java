@@ -1,0 +1,4 @@
+package org.prilarex.model.collection;
+
+public interface IVSKeyDictionary extends IVCollection {
+}

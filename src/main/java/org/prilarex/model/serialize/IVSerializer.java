@@ -1,0 +1,4 @@
+package org.prilarex.model.serialize;
+
+public interface IVSerializer { // 序列化
+}

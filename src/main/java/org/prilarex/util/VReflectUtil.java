@@ -1,0 +1,8 @@
+package org.prilarex.util;
+
+/**
+ * Declares no members.
+ */
+public class VReflectUtil {
+	
+}
