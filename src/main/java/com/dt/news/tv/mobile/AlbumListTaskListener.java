@@ -18,12 +18,12 @@ class AlbumListTaskListener implements IVAsyncTaskListener<AlbumList> {
 
 
     @Override
-    public void a(EVAsyncTaskEvent event, int position, IVAsyncTask<AlbumList> task) {
+    public void onEvent(EVAsyncTaskEvent event, int position, IVAsyncTask<AlbumList> task) {
         // Only success is forwarded, so the caller never sees start or failure for the album list.
         if (event == EVAsyncTaskEvent.TASK_SUCCEED) {
             // Albums are stored before forwarding, so the listener already reads the new list.
             AppState.setAlbums(task.getResult());
-            this.listener.a(event, position, task);
+            this.listener.onEvent(event, position, task);
         }
     }
 }

@@ -191,8 +191,8 @@ public class AppState {
         player = new QueuePlayer(new AndroidPlayer(app));
         VNotifier.getGlobalNotifier().addListener(player, 3, new PlayerUpdateListener());
         new AudioFocusManager(app, new PlayerControl());
-        player.setPlayerEventListener(new PlayerStateListener());
-        player.setPlayerListener(new PlayerEventAdapter());
+        player.setStateListener(new PlayerStateListener());
+        player.setPlaybackListener(new PlayerEventAdapter());
         player.setQueueListener(new PlayerIndexListener());
 
     }

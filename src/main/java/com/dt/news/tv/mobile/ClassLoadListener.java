@@ -22,7 +22,7 @@ class ClassLoadListener implements IVAsyncTaskListener<NewsItem> {
 	final IVAsyncTaskListener listener;
 
 	@Override
-	public void a(EVAsyncTaskEvent event, int curIndex,
+	public void onEvent(EVAsyncTaskEvent event, int curIndex,
 			IVAsyncTask<NewsItem> task) {
 		if (event == EVAsyncTaskEvent.TASK_START) {
 
@@ -32,7 +32,7 @@ class ClassLoadListener implements IVAsyncTaskListener<NewsItem> {
 		} else if (event == EVAsyncTaskEvent.TASK_FAIL) {
 		}
 		// Every event, including start and failure, reaches the wrapped listener.
-		listener.a(event, curIndex, task);
+		listener.onEvent(event, curIndex, task);
 	}
 
 }

@@ -14,7 +14,7 @@ class MainTaskListener implements IVAsyncTaskListener {
 
 
     @Override
-    public void a(EVAsyncTaskEvent event, int position, IVAsyncTask task) {
+    public void onEvent(EVAsyncTaskEvent event, int position, IVAsyncTask task) {
         // position is the request tag: 0 is a fresh news page, 1 is a further page, and 2 is the
         // album list, forwarded only on success.
         if (position == 0) {

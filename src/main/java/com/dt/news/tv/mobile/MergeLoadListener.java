@@ -29,7 +29,7 @@ class MergeLoadListener implements IVAsyncTaskListener<NewsItemList> {
 	final IVAsyncTaskListener listener;
 
 	@Override
-	public void a(EVAsyncTaskEvent event, int curIndex,
+	public void onEvent(EVAsyncTaskEvent event, int curIndex,
 			IVAsyncTask<NewsItemList> task) {
 		if (event == EVAsyncTaskEvent.TASK_START) {
 
@@ -57,7 +57,7 @@ class MergeLoadListener implements IVAsyncTaskListener<NewsItemList> {
 			Throwable error = task.getError();
 			error.printStackTrace();
 		}
-		listener.a(event, curIndex, task);
+		listener.onEvent(event, curIndex, task);
 	}
 
 }

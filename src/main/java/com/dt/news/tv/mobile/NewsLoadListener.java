@@ -26,7 +26,7 @@ class NewsLoadListener implements IVAsyncTaskListener<NewsItemList> {
 	final IVAsyncTaskListener listener;
 
 	@Override
-	public void a(EVAsyncTaskEvent event, int curIndex,
+	public void onEvent(EVAsyncTaskEvent event, int curIndex,
 			IVAsyncTask<NewsItemList> task) {
 		if (event == EVAsyncTaskEvent.TASK_START) {
 
@@ -48,7 +48,7 @@ class NewsLoadListener implements IVAsyncTaskListener<NewsItemList> {
 
 		// Forwarding comes last, so the wrapped listener sees the album, flag and notifier already
 		// updated.
-		listener.a(event, curIndex, task);
+		listener.onEvent(event, curIndex, task);
 	}
 
 }

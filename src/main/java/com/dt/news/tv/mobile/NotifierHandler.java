@@ -4,7 +4,7 @@ import org.prilarex.util.notifier.IVNotifierHandler;
 
 final class NotifierHandler implements IVNotifierHandler {
     @Override
-    public void a(Runnable runnable) {
+    public void post(Runnable runnable) {
         AppState.mainHandler.post(runnable);
     }
 }

@@ -12,7 +12,7 @@ class PlayPositionListener implements IVNotifierListener {
 	final DtPlayActivity activity;
 
 	@Override
-	public void a(int what, Object param) {
+	public void onNotify(int what, Object param) {
 
 		// param must be an Integer position; null or another type throws here.
 		int curPosition = (Integer) param;

@@ -17,11 +17,11 @@ class PlayTaskListener implements IVAsyncTaskListener {
 	final DtPlayActivity activity;
 
 	@Override
-	public void a(EVAsyncTaskEvent event, int curIndex, IVAsyncTask task) {
+	public void onEvent(EVAsyncTaskEvent event, int curIndex, IVAsyncTask task) {
 		if (event == EVAsyncTaskEvent.TASK_SUCCEED) {
 			if (activity.pendingPlay) {
 				activity.pendingPlay = false;
-				AppState.getPlayer().play(
+				AppState.getPlayer().playAt(
 						AppState.getCurNewsIndex());
 			}
 			activity.showCurrentInfo();

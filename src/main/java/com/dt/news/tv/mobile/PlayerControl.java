@@ -1,14 +1,14 @@
 package com.dt.news.tv.mobile;
 
 import com.dt.audio.FocusablePlayer;
-import com.dt.media.model.PlayerState;
+import com.dt.media.model.PlayState;
 
 final class PlayerControl implements FocusablePlayer {
     @Override
     public boolean isPlaying() {
         // Prepared counts as playing, so focus handling treats a ready but unstarted player as
         // active.
-        return AppState.player.getState() == PlayerState.Prepared || AppState.player.getState() == PlayerState.Started;
+        return AppState.player.getState() == PlayState.Prepared || AppState.player.getState() == PlayState.Started;
     }
 
     @Override

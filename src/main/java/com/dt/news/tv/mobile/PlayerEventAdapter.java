@@ -1,15 +1,15 @@
 package com.dt.news.tv.mobile;
 
-import com.dt.media.listener.PlayerCallback;
+import com.dt.media.listener.PlaybackListener;
 import com.dt.player.BasePlayer;
 
 /**
  * Every callback does nothing. onError and onInfo return false, so they report the event as not
  * handled.
  */
-final class PlayerEventAdapter implements PlayerCallback {
+final class PlayerEventAdapter implements PlaybackListener {
     @Override
-    public void onSeekComplete(BasePlayer player, int value) {
+    public void onBufferingUpdate(BasePlayer player, int value) {
     }
 
     @Override

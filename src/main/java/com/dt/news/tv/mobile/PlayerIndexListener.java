@@ -1,10 +1,10 @@
 package com.dt.news.tv.mobile;
 
-import com.dt.media.listener.QueueCallback;
+import com.dt.media.listener.QueueListener;
 
 import org.prilarex.util.notifier.VNotifier;
 
-final class PlayerIndexListener implements QueueCallback {
+final class PlayerIndexListener implements QueueListener {
     @Override
     public void onIndexChanged(int index) {
         // The index is stored before the 258 broadcast, so listeners reading getCurNewsIndex see
@@ -15,16 +15,17 @@ final class PlayerIndexListener implements QueueCallback {
     }
 
     @Override
-    public void onPlayStop() {
+    public void onLastItem() {
     }
 
     @Override
-    public void onPlayEnd() {
-        // The end of the queue is broadcast as 257. Stop and start are ignored.
+    public void onLastItemPlaying() {
+        // The last item starting is broadcast as 257, so more news is fetched. The first and last
+        // item moves are ignored.
         VNotifier.getGlobalNotifier().notifyListener(257, null);
     }
 
     @Override
-    public void onPlayStart() {
+    public void onFirstItem() {
     }
 }

@@ -10,13 +10,13 @@ import org.prilarex.comm.request.io.VRequestIOUtil;
 public class HttpTextRequestIO extends BaseTextRequestIO {
     
     @Override
-    public String a(String text) throws VRequestIOException {
+    public String sendText(String text) throws VRequestIOException {
         final IVRequestConfig config = getRequestConfig();
         // The text is appended with no separator, so the configured URL must end where the
         // protocol name begins.
         final String urlString = config.getHttpTextUrl() + text;
         try {
-            return VRequestIOUtil.a(VRequestIOUtil.c(urlString, config), config);
+            return VRequestIOUtil.readResponse(VRequestIOUtil.openUrlConnection(urlString, config), config);
         } catch (IOException e) {
             e.printStackTrace();
             // NewsTextRequester passes this message on as the result message.

@@ -15,11 +15,11 @@ import org.prilarex.model.IVModel;
 import org.prilarex.model.VModelException;
 import org.prilarex.model.collection.VSKeyDictionaryEntry;
 
-//自定义的请求器，封装了IO类，请求包，协议类，具体参见本类的a方法实现（特别是errorCode处理）
+//自定义的请求器，封装了IO类，请求包，协议类，具体参见本类的requestText方法实现（特别是errorCode处理）
 public class NewsTextRequester extends VTextRequester {
     private RequestProtocol protocol;
 
-    //被本类a方法调用，不可单独使用
+    //被本类requestText方法调用，不可单独使用
     private String encodeParams(ArrayList<VSKeyDictionaryEntry> params) throws VRequestIOException {
         // A null parameter list gives an empty string, so the request is just the protocol name.
         if (params == null) {
@@ -27,7 +27,7 @@ public class NewsTextRequester extends VTextRequester {
         } else {
             try {
                 //encode，会有参数错误的捕获
-                final String encodeType = VCharset.a(getRequestConfig()); //获取编码类型
+                final String encodeType = VCharset.getConfigCharsetName(getRequestConfig()); //获取编码类型
                 final StringBuilder sb = new StringBuilder();
 
                 for (VSKeyDictionaryEntry e : params) {
@@ -50,7 +50,7 @@ public class NewsTextRequester extends VTextRequester {
 
     //重写的发送请求方法
     @Override
-    public IVRequestResultPack a(IVTextRequestIO io, IVTextRequestPack requestPack) {
+    public IVRequestResultPack requestText(IVTextRequestIO io, IVTextRequestPack requestPack) {
         IVRequestResultPack resultPack;
         // Checked before anything is sent; a wrong IO type fails with the program bug code.
         if (!(io instanceof BaseTextRequestIO)) {
@@ -64,7 +64,7 @@ public class NewsTextRequester extends VTextRequester {
         try {
             // Parameters are built first, the text is sent, then the response is parsed for the
             // same protocol number.
-            final String result = io.a(protocolName
+            final String result = io.sendText(protocolName
                     + encodeParams(protocol.buildParams(request, requestPack.getRequestModel())));
             //调用IO类发送请求文本，由IO类在前面加上请求地址
             final IVModel model = protocol.parseResponse(request, result);

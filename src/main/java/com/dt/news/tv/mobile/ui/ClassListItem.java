@@ -50,9 +50,9 @@ public class ClassListItem extends AVListAdapterItem {
 			placeholder = BitmapFactory.decodeResource(this.getContext()
 					.getResources(), DrawableIds.laugh);
 		}
-		// When VStringUtil.a(image) holds, the bundled drawable is shown instead of handing the
+		// When VStringUtil.isEmpty(image) holds, the bundled drawable is shown instead of handing the
 		// string to a_2.
-		if (VStringUtil.a(image)) {
+		if (VStringUtil.isEmpty(image)) {
 			imageView.setImageResource(DrawableIds.laugh);
 		} else {
 			a_2.a(getContext()).a(imageView, image, placeholder, placeholder);

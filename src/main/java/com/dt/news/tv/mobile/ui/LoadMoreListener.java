@@ -15,7 +15,7 @@ class LoadMoreListener implements IVNotifierListener {
 	final NewsListActivity owner;
 
 	@Override
-	public void a(int what, Object param) {
+	public void onNotify(int what, Object param) {
 		if (owner.hasMoreNews()) {
 			owner.loadMoreNews();
 		}

@@ -60,7 +60,7 @@ public class NewsListItem extends AVListAdapterItem {
 					.getResources(), DrawableIds.test_news_img);
 		}
 
-		if (VStringUtil.a(image)) {
+		if (VStringUtil.isEmpty(image)) {
 			imageView.setImageResource(DrawableIds.test_news_img);
 		} else {
 			a_2.a(getContext()).a(imageView, image, placeholder, placeholder);

@@ -29,7 +29,7 @@ public class NewsPlayActivity extends AVActivity {
 	private Button refreshButton;
 
 	/**
-	 * Text is set before the image. When VStringUtil.a(image) holds, the bundled drawable is
+	 * Text is set before the image. When VStringUtil.isEmpty(image) holds, the bundled drawable is
 	 * shown; otherwise a_2 gets the view, image string and placeholder.
 	 */
 	public void showNews(String image, String source, String title,
@@ -45,7 +45,7 @@ public class NewsPlayActivity extends AVActivity {
 					this.getContext().getResources(),
 					DrawableIds.test_news_img);
 		}
-		if (VStringUtil.a(image)) {
+		if (VStringUtil.isEmpty(image)) {
 			imageView.setImageResource(DrawableIds.test_news_img);
 		} else {
 			a_2.a(getContext()).a(imageView, image, placeholder, placeholder);

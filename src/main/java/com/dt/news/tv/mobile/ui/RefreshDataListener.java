@@ -15,7 +15,7 @@ class RefreshDataListener implements IVNotifierListener {
 	final NewsListActivity owner;
 
 	@Override
-	public void a(int what, Object param) {
+	public void onNotify(int what, Object param) {
 		owner.newsAdapter.notifyDataSetInvalidated();
 	}
 

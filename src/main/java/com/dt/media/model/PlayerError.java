@@ -1,0 +1,5 @@
+package com.dt.media.model;
+
+public enum PlayerError {
+    DataSource
+}

@@ -1,0 +1,6 @@
+package org.prilarex.comm;
+
+public enum EVCharset {
+	UTF_8,
+	GBK
+}

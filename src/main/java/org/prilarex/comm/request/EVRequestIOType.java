@@ -1,0 +1,6 @@
+package org.prilarex.comm.request;
+
+public enum EVRequestIOType {
+	HTTP,
+	SOCKET
+}

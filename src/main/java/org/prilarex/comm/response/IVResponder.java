@@ -1,0 +1,8 @@
+package org.prilarex.comm.response;
+
+/**
+ * Responder type. It declares no members.
+ */
+public interface IVResponder {
+
+}

@@ -1,0 +1,6 @@
+package org.prilarex.model.serialize;
+
+public enum EVSerializeFormat {
+	STANDARD_JSON,
+	FAST_JSON
+}
