@@ -42,8 +42,10 @@ public class AppState {
     public static NewsClientManager getClient() {
         if (client == null) {
             IVClientConfig cfg = new VMobileClientConfig();
-            // Requests append an action name to this base address, with a 5000 ms timeout.
-            cfg.setHttpTextUrl("http://news.example/e/extend/webserver/people/index.php?act=");
+            // Requests append an action name to this base address, with a 5000 ms timeout. The
+            // system property news.url points the app at another server.
+            cfg.setHttpTextUrl(System.getProperty("news.url",
+                    "http://news.example/e/extend/webserver/people/index.php?act="));
             cfg.setTimeout(5000);
             client = new NewsClientManager(cfg);
         }

@@ -116,12 +116,12 @@ public class DtMainActivity extends NewsListActivity {
 
     @Override
     public String getNewsDate(int index) {
-        return AppState.getCurNewsList().get(index).getSmallImg();
+        return AppState.getCurNewsList().get(index).getDate();
     }
 
     @Override
     public String getNewsTime(int index) {
-        return AppState.getCurNewsList().get(index).getDate();
+        return AppState.getCurNewsList().get(index).getAudioTime();
     }
 
     @Override
@@ -143,7 +143,7 @@ public class DtMainActivity extends NewsListActivity {
 
     @Override
     public String getNewsImage(int index) {
-        return AppState.getCurNewsList().get(index).getAudioTime();
+        return AppState.getCurNewsList().get(index).getSmallImg();
     }
 
     @Override

@@ -36,11 +36,12 @@ class MergeLoadListener implements IVAsyncTaskListener<NewsItemList> {
 		} else if (event == EVAsyncTaskEvent.TASK_SUCCEED) {
 			NewsItemList result = task.getResult();
 
-			// A page under 30 items clears the album flag when nothing is pending; otherwise the
-			// oldest pending list is merged right after this result.
+			// A page under 30 items is merged and clears the album flag when nothing is pending;
+			// otherwise the oldest pending list is merged right after this result.
 			if (result.count() < 30) {
 				if (pendingJobList.size() == 0) {
 					AppState.setCurAlbumFlag(false);
+					store.merge(result);
 				} else {
 					// get(0) plus remove(0) pops the head; the size check above keeps get(0) off
 					// an empty list.
