@@ -6,8 +6,9 @@ import com.dt.media.model.PlayerError;
 import com.dt.media.listener.StateListener;
 
 /**
- * Passes the wrapped player's state events to the queue's own listener. That listener is read at
- * event time, so one set later still receives them.
+ * Passes the wrapped player's state events to the queue's own listener, and records each state
+ * change as the queue's own state. That listener is read at event time, so one set later still
+ * receives them.
  */
 class QueueStateAdapter implements StateListener {
 
@@ -26,9 +27,8 @@ class QueueStateAdapter implements StateListener {
 
     @Override
     public void onStateChanged(PlayState playState) {
-        if (queue.stateListener != null) {
-            queue.stateListener.onStateChanged(playState);
-        }
+        // setState also tells the queue's listener.
+        queue.setState(playState);
     }
 
     @Override

@@ -1,6 +1,7 @@
 package com.dt.news.tv.mobile;
 
 import android.view.KeyEvent;
+import android.view.View;
 
 import com.dt.news.tv.data.NewsItem;
 import com.dt.news.tv.mobile.ui.NewsPlayActivity;
@@ -48,6 +49,14 @@ public class DtPlayActivity extends NewsPlayActivity {
     }
 
     Boolean pendingPlay = false;
+
+    /**
+     * The refresh button, shown after a failed load, loads again as the center key does.
+     */
+    @Override
+    public void onClick(View v) {
+        loadDetail(AppState.getCurNewsIndex());
+    }
 
     public void showCurrentInfo() {
         NewsItem item = AppState.getPlayingNews();

@@ -9,7 +9,6 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.Adapter;
 import android.widget.AdapterView;
-import android.widget.TextView;
 
 import com.dt.news.tv.mobile.ui.ViewIds;
 
@@ -31,10 +30,6 @@ import org.robolectric.shadows.ShadowChoreographer;
 @RunWith(RobolectricTestRunner.class)
 public class LaunchApp {
 
-    private static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void run() throws Exception {
         System.out.println("news server: " + StubNews.url());
@@ -55,14 +50,14 @@ public class LaunchApp {
         Adapter classAdapter = classes.getAdapter();
         System.out.println("classes:");
         for (int i = 0; i < classAdapter.getCount(); i++) {
-            System.out.println("  " + text(classAdapter.getView(i, null, classes), ViewIds.txt_title));
+            System.out.println("  " + StubNews.text(classAdapter.getView(i, null, classes), ViewIds.txt_title));
         }
         Adapter newsAdapter = grid.getAdapter();
         System.out.println("news (title | date | time | duration):");
         for (int i = 0; i < newsAdapter.getCount(); i++) {
             View cell = newsAdapter.getView(i, null, grid);
-            System.out.println("  " + text(cell, ViewIds.txt_title) + " | " + text(cell, ViewIds.txt_date)
-                    + " | " + text(cell, ViewIds.txt_news_time) + " | " + text(cell, ViewIds.txt_time));
+            System.out.println("  " + StubNews.text(cell, ViewIds.txt_title) + " | " + StubNews.text(cell, ViewIds.txt_date)
+                    + " | " + StubNews.text(cell, ViewIds.txt_news_time) + " | " + StubNews.text(cell, ViewIds.txt_time));
         }
     }
 

@@ -10,23 +10,16 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.ListView;
-import android.widget.TextView;
 
-import com.dt.news.tv.data.AlbumList;
 import com.dt.news.tv.data.NewsItemList;
 import com.dt.news.tv.mobile.ui.ViewIds;
 
-import java.net.ServerSocket;
-import java.time.Duration;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.prilarex.util.notifier.VNotifier;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowChoreographer;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
@@ -37,23 +30,14 @@ public class MainScreenTest {
 
     @Before
     public void openMainScreen() {
-        StubNews.url();
-        ShadowChoreographer.setPaused(true);
-        AlbumList before = AppState.getAlbums();
-        main = Robolectric.buildActivity(DtMainActivity.class).setup().get();
+        main = StubNews.openMainScreen().get();
         classList = main.findViewById(ViewIds.main_list);
         grid = main.findViewById(ViewIds.main_grid);
-        StubNews.waitUntil(() -> AppState.getAlbums() != before && AppState.getCurAlbum().hasMediaList());
     }
 
     @After
     public void closeMainScreen() {
-        VNotifier.getGlobalNotifier().removeListeners(main);
-        AppState.getClient().getRequestConfig().setHttpTextUrl(StubNews.url());
-    }
-
-    private String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
+        StubNews.close(main);
     }
 
     private boolean loadingShown() {
@@ -72,10 +56,10 @@ public class MainScreenTest {
         assertTrue(AppState.isCurAlbumFlag());
 
         View cell = grid.getAdapter().getView(0, null, grid);
-        assertEquals("国内新闻 35", text(cell, ViewIds.txt_title));
-        assertEquals("03-04", text(cell, ViewIds.txt_date));
-        assertEquals("4:35", text(cell, ViewIds.txt_time));
-        assertEquals("12:05", text(cell, ViewIds.txt_news_time));
+        assertEquals("国内新闻 35", StubNews.text(cell, ViewIds.txt_title));
+        assertEquals("03-04", StubNews.text(cell, ViewIds.txt_date));
+        assertEquals("4:35", StubNews.text(cell, ViewIds.txt_time));
+        assertEquals("12:05", StubNews.text(cell, ViewIds.txt_news_time));
     }
 
     @Test
@@ -84,7 +68,7 @@ public class MainScreenTest {
 
         classList.performItemClick(null, 1, 1);
         assertTrue(loadingShown());
-        assertEquals("正在努力加载！", text(main.getWindow().getDecorView(), ViewIds.txt_loading));
+        assertEquals("正在努力加载！", StubNews.text(main, ViewIds.txt_loading));
         StubNews.waitUntil(() -> AppState.getCurAlbum().hasMediaList());
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(8, grid.getAdapter().getCount());
@@ -100,8 +84,8 @@ public class MainScreenTest {
 
     @Test
     public void selectionNearTheGridEndAddsTheShortLastPage() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        assertEquals(30, grid.getCount());
+        // The grid counts its cells when it is next laid out.
+        StubNews.waitUntil(() -> grid.getCount() == 30);
         grid.getOnItemSelectedListener().onItemSelected(grid, null, 26, 26);
         StubNews.waitUntil(() -> grid.getAdapter().getCount() == 35);
         assertEquals("国内新闻 1", AppState.getCurNewsList().get(34).getTitle());
@@ -109,15 +93,11 @@ public class MainScreenTest {
     }
 
     @Test
-    public void failedLoadShowsTheFailureText() throws Exception {
-        int closedPort;
-        try (ServerSocket socket = new ServerSocket(0)) {
-            closedPort = socket.getLocalPort();
-        }
-        AppState.getClient().getRequestConfig().setHttpTextUrl("http://127.0.0.1:" + closedPort + "/index.php?act=");
+    public void failedLoadShowsTheFailureText() {
+        AppState.getClient().getRequestConfig().setHttpTextUrl(StubNews.deadUrl());
 
         classList.performItemClick(null, 2, 2);
-        StubNews.waitUntil(() -> "加载失败！请重新加载！".equals(text(main.getWindow().getDecorView(), ViewIds.txt_loading)));
+        StubNews.waitUntil(() -> "加载失败！请重新加载！".equals(StubNews.text(main, ViewIds.txt_loading)));
         assertEquals(View.VISIBLE, main.findViewById(ViewIds.bg_view).getVisibility());
         assertEquals(View.INVISIBLE, main.findViewById(ViewIds.loading).getVisibility());
         assertFalse(AppState.getCurAlbum().hasMediaList());

@@ -12,7 +12,6 @@ import com.dt.news.tv.data.NewsItemList;
 import com.dt.news.tv.data.VersionInfo;
 import com.dt.news.tv.mobile.StubNews;
 
-import java.net.ServerSocket;
 import java.util.ArrayList;
 
 import org.junit.Test;
@@ -112,7 +111,7 @@ public class NewsRequestProtocolTest {
     }
 
     @Test
-    public void requesterTurnsBadRepliesAndFailedConnectionsIntoFailedResults() throws Exception {
+    public void requesterTurnsBadRepliesAndFailedConnectionsIntoFailedResults() throws VCommException {
         AlbumList classes = (AlbumList) client(StubNews.url())
                 .requestText(EVRequestIOType.HTTP, 1, null, EVModelOperation.REPLACE, AlbumList.class);
         assertEquals(3, classes.count());
@@ -122,10 +121,6 @@ public class NewsRequestProtocolTest {
 
         assertEquals("通讯错误", failure(client(StubNews.url().replace("act=", "act=x"))));
 
-        int closedPort;
-        try (ServerSocket socket = new ServerSocket(0)) {
-            closedPort = socket.getLocalPort();
-        }
-        assertEquals("通讯错误", failure(client("http://127.0.0.1:" + closedPort + "/index.php?act=")));
+        assertEquals("通讯错误", failure(client(StubNews.deadUrl())));
     }
 }
