@@ -112,6 +112,16 @@ public class VIKeyDictionary implements IVIKeyDictionary {
 	
 	@Override
 	public void replace(IVCollection oCollection) {
+		if (!(oCollection instanceof IVIKeyDictionary)) {
+			throw new VModelOperateException("collection不匹配");
+		}
+		
+		if (oCollection.getAllocSize() != mAllocSize) {
+			throw new VModelOperateException("IVIKeyDictionary长度不匹配");
+		}
+		
+		clear();
+		merge(oCollection);
 	}
 	
 	public void set(int key, Object value) {

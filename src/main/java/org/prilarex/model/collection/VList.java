@@ -83,6 +83,12 @@ public class VList implements IVList {
 
 	@Override
 	public void replace(IVCollection oCollection) {
+		if (!(oCollection instanceof IVList)) {
+			throw new VModelOperateException("collection类型不匹配");
+		}
+		
+		clear();
+		merge(oCollection);
 	}
 
 	public void set(int index, Object value) {

@@ -7,10 +7,11 @@ import android.database.sqlite.SQLiteOpenHelper;
 public abstract class AVSQLiteHelper extends SQLiteOpenHelper {
 	
 	/**
-	 * With a null name, SQLiteOpenHelper uses an in-memory database. No context is passed.
+	 * With a null name, SQLiteOpenHelper uses an in-memory database, at version 1. No context is
+	 * passed.
 	 */
 	protected AVSQLiteHelper() {
-		super((Context) null, (String) null, 0, (SQLiteDatabase.OpenParams) null);
+		super((Context) null, (String) null, 1, new SQLiteDatabase.OpenParams.Builder().build());
 	}
 
 }
