@@ -191,7 +191,7 @@ public class VClientManager extends AVRequestConfigurable{
 		return resultPackList;
 	}
 	
-	public <T extends IVRequestPackList> IVRequestTask<T> requestPackListWithTask(IVRequestPackList requestPackList, 
+	public <T extends IVRequestResultPackList> IVRequestTask<T> requestPackListWithTask(IVRequestPackList requestPackList, 
 			int TimeOut, IVAsyncTaskListener<T> listener){
 		IVRequestTask<T> task = getRequestTask();
 		// The task calls back into this manager when it runs.

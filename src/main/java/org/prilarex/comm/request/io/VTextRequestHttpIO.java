@@ -1,8 +1,10 @@
 package org.prilarex.comm.request.io;
 
 import java.net.HttpURLConnection;
+import java.net.URLEncoder;
 
 import org.prilarex.comm.EVHttpMethod;
+import org.prilarex.comm.VCharset;
 import org.prilarex.comm.request.AVRequestConfigurable;
 import org.prilarex.comm.request.IVRequestConfig;
 
@@ -25,7 +27,8 @@ public class VTextRequestHttpIO extends AVRequestConfigurable implements
 			if (method == EVHttpMethod.HTTP_ALL || method == EVHttpMethod.HTTP_POST) {
 				urlConn = VRequestIOUtil.postForm(data, config);
 			} else {
-				urlConn = VRequestIOUtil.openGetConnection(data, config);
+				urlConn = VRequestIOUtil.openGetConnection(
+						URLEncoder.encode(data, VCharset.getConfigCharsetName(config)), config);
 			}
 			
 			return VRequestIOUtil.readResponse(urlConn, config);
