@@ -66,8 +66,10 @@ public class VIKeyDictionary implements IVIKeyDictionary {
 		return new VIKeyDictionaryIterator(this);
 	}
 	
-	@Override
-	public void merge(IVCollection oCollection) {
+	/**
+	 * Only another IVIKeyDictionary of the same alloc size can be merged or replaced in.
+	 */
+	private void checkMatching(IVCollection oCollection) {
 		if (!(oCollection instanceof IVIKeyDictionary)) {
 			throw new VModelOperateException("collection不匹配");
 		}
@@ -75,6 +77,11 @@ public class VIKeyDictionary implements IVIKeyDictionary {
 		if (oCollection.getAllocSize() != mAllocSize) {
 			throw new VModelOperateException("IVIKeyDictionary长度不匹配");
 		}
+	}
+	
+	@Override
+	public void merge(IVCollection oCollection) {
+		checkMatching(oCollection);
 		
 		for (VIKeyDictionaryEntry entry : ((IVIKeyDictionary)oCollection)) {
 			if (entry != null) {
@@ -112,14 +119,7 @@ public class VIKeyDictionary implements IVIKeyDictionary {
 	
 	@Override
 	public void replace(IVCollection oCollection) {
-		if (!(oCollection instanceof IVIKeyDictionary)) {
-			throw new VModelOperateException("collection不匹配");
-		}
-		
-		if (oCollection.getAllocSize() != mAllocSize) {
-			throw new VModelOperateException("IVIKeyDictionary长度不匹配");
-		}
-		
+		checkMatching(oCollection);
 		clear();
 		merge(oCollection);
 	}
