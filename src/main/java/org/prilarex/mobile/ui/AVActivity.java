@@ -14,6 +14,8 @@ import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import org.prilarex.util.notifier.VNotifier;
+
 /**
  * Base screen: sets the layout from getLayoutId, then calls onLoadedView. Dialogs are shown by
  * adding their content view to the root layout.
@@ -25,6 +27,15 @@ public abstract class AVActivity extends Activity implements IVActivity, View.On
 		super.onCreate(savedInstanceState);
 		setContentView(getLayoutId());
 		onLoadedView();
+	}
+
+	/**
+	 * Removes the notifier listeners that this screen registered under itself.
+	 */
+	@Override
+	protected void onDestroy() {
+		VNotifier.getGlobalNotifier().removeListeners(this);
+		super.onDestroy();
 	}
 
 	protected abstract int getLayoutId();

@@ -41,6 +41,7 @@ public class PlayScreenTest {
 
     private ActivityController<DtMainActivity> mainScreen;
     private DtMainActivity main;
+    private ActivityController<DtPlayActivity> playScreen;
     private DtPlayActivity play;
     private final List<String> failing = new ArrayList<>();
 
@@ -95,7 +96,8 @@ public class PlayScreenTest {
         grid.performItemClick(null, position, position);
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(DtPlayActivity.class.getName(), next.getComponent().getClassName());
-        play = Robolectric.buildActivity(DtPlayActivity.class, next).setup().get();
+        playScreen = Robolectric.buildActivity(DtPlayActivity.class, next).setup();
+        play = playScreen.get();
         // Its first frame attaches the screen's window, which key tracking needs.
         frames(20);
     }
@@ -205,7 +207,7 @@ public class PlayScreenTest {
     }
 
     @Test
-    public void backReturnsFromThePlayScreenAndReportsEachScreenChange() {
+    public void backReturnsFromThePlayScreenAndTheMainScreenReportsLeavingAndReturning() {
         ShadowLog.clear();
         clickCell(0);
         mainScreen.pause();
@@ -213,13 +215,27 @@ public class PlayScreenTest {
         play.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
         assertTrue(play.isFinishing());
         assertNotNull(AppState.getPlayer());
+        mainScreen.resume();
 
         List<String> reports = new ArrayList<>();
         for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("Analytics")) {
             reports.add(item.msg);
         }
-        assertTrue(reports.toString(), reports.contains("pause DtMainActivity"));
-        assertTrue(reports.toString(), reports.contains("resume DtPlayActivity"));
+        int pause = reports.indexOf("pause DtMainActivity");
+        assertTrue(reports.toString(), pause >= 0 && reports.lastIndexOf("resume DtMainActivity") > pause);
+    }
+
+    @Test
+    public void aClosedPlayScreenNoLongerLoadsOnIndexChanges() {
+        clickCell(1);
+        StubNews.waitUntil(() -> contentShown("国内第34条新闻的正文。") && state() == PlayState.Started);
+        playScreen.pause().stop().destroy();
+
+        AppState.getPlayerControl().playNext();
+        StubNews.waitUntil(() -> AppState.getCurNewsIndex() == 2 && state() == PlayState.Started);
+        long later = System.currentTimeMillis() + 500;
+        StubNews.waitUntil(() -> System.currentTimeMillis() > later);
+        assertTrue(contentShown("国内第34条新闻的正文。"));
     }
 
     @Test

@@ -11,12 +11,13 @@ import android.widget.TextView;
 
 import com.a.a.a_2;
 
+import org.prilarex.mobile.ui.AVActivity;
 import org.prilarex.util.VStringUtil;
 
 /**
  * Article screen showing one news item, with loading and failure states and a refresh button.
  */
-public class NewsPlayActivity extends TrackedActivity {
+public class NewsPlayActivity extends AVActivity {
 
 	private TextView titleView;
 	private ImageView imageView;
