@@ -5,6 +5,7 @@ import java.util.HashMap;
 
 import org.prilarex.model.AVListModel;
 import org.prilarex.model.collection.IVCollection;
+import org.prilarex.model.collection.VList;
 
 /**
  * List of files that also keeps an index from file key to entry.
@@ -26,6 +27,7 @@ public class VCommFileList extends AVListModel<VCommFile> {
 		return this;
 	}
 	public void clear() {
+		((VList) getCollection()).clear();
 		mFiles.clear();
 	}
 	public VCommFile get(String fileKey) {

@@ -1,6 +1,9 @@
 package org.prilarex.model.collection;
 
 import java.util.HashMap;
+import java.util.Map;
+
+import org.prilarex.model.VModelOperateException;
 
 public class VSKeyDictionary implements IVSKeyDictionary {
 	final static private int DEFAULT_ALLOC_SIZE = 20;
@@ -45,8 +48,23 @@ public class VSKeyDictionary implements IVSKeyDictionary {
 		return getValues().containsKey(key);
 	}
 	
+	/**
+	 * Only another VSKeyDictionary can be merged or replaced in; the interface gives no way to
+	 * read another kind's entries.
+	 */
+	private void checkMatching(IVCollection oCollection) {
+		if (!(oCollection instanceof VSKeyDictionary)) {
+			throw new VModelOperateException("collection类型不匹配");
+		}
+	}
+	
 	@Override
 	public void merge(IVCollection oCollection) {
+		checkMatching(oCollection);
+		
+		for (Map.Entry<String, Object> entry : ((VSKeyDictionary)oCollection).getValues().entrySet()) {
+			put(entry.getKey(), entry.getValue());
+		}
 	}
 
 	public void put(String key, Object value) {
@@ -67,5 +85,8 @@ public class VSKeyDictionary implements IVSKeyDictionary {
 	
 	@Override
 	public void replace(IVCollection oCollection) {
+		checkMatching(oCollection);
+		clear();
+		merge(oCollection);
 	}
 }

@@ -4,8 +4,9 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * A JSON object read from text. Every getter throws JsonException when the key is missing or its
- * value has another type.
+ * A JSON object read from text. Like org.json, the getters convert a value of another type where
+ * they can (getString of 123 gives "123"); they throw JsonException only when the key is missing
+ * or its value can't be converted.
  */
 public class JsonObject {
 
@@ -49,10 +50,5 @@ public class JsonObject {
 
     public String optString(String name, String fallback) {
         return object.optString(name, fallback);
-    }
-
-    @Override
-    public String toString() {
-        return object.toString();
     }
 }
