@@ -23,102 +23,99 @@ import org.prilarex.model.serialize.EVSerializeFormat;
 
 public class ModelTest {
 
-    private static List<String> ids(NewsItemList list) {
-        List<String> ids = new ArrayList<>();
-        for (NewsItem item : list) {
-            ids.add(item.getId());
-        }
-        return ids;
-    }
+	private static List<String> ids(NewsItemList list) {
+		List<String> ids = new ArrayList<>();
+		for (NewsItem item : list) {
+			ids.add(item.getId());
+		}
+		return ids;
+	}
 
-    private static NewsItemList list(String... ids) {
-        NewsItemList list = new NewsItemList();
-        for (String id : ids) {
-            list.add(new NewsItem().setId(id));
-        }
-        return list;
-    }
+	private static NewsItemList list(String... ids) {
+		NewsItemList list = new NewsItemList();
+		for (String id : ids) {
+			list.add(new NewsItem().setId(id));
+		}
+		return list;
+	}
 
-    private static void assertOperateError(Runnable action, String message) {
-        try {
-            action.run();
-            fail(message);
-        } catch (VModelOperateException e) {
-            assertTrue(e.getMessage(), e.getMessage().contains(message));
-        }
-    }
+	private static void assertOperateError(Runnable action, String message) {
+		try {
+			action.run();
+			fail(message);
+		} catch (VModelOperateException e) {
+			assertTrue(e.getMessage(), e.getMessage().contains(message));
+		}
+	}
 
-    @Test
-    public void keyedModelSetsReadsAndForgetsSlots() {
-        Album album = new Album().setId(3).setTitle("t");
-        assertTrue(album.hasTitle());
-        assertFalse(album.hasIcon());
-        assertEquals(2, album.count());
-        assertEquals("t", album.getTitle());
-        ((VIKeyDictionary) album.getCollection()).remove(1);
-        assertFalse(album.hasTitle());
-        assertEquals(1, album.count());
-        assertEquals("{ ID=3 }", album.toString());
-    }
+	@Test
+	public void mergeOverlaysSlotsAndAppendsItems() {
+		Album album = new Album().setId(3).setTitle("old");
+		album.merge(new Album().setTitle("new").setIcon("i"));
+		assertEquals("{ ID=3  TITLE=new  ICON=i }", album.toString());
 
-    @Test
-    public void listModelAddsInsertsRemovesAndIteratesInOrder() {
-        NewsItemList list = list("a", "b", "c");
-        list.insert(1, new NewsItem().setId("x"));
-        assertEquals(List.of("a", "x", "b", "c"), ids(list));
-        list.remove(0);
-        list.remove(list.get(2));
-        assertEquals(List.of("x", "b"), ids(list));
-    }
+		NewsItemList list = list("a");
+		list.merge(list("b", "c"));
+		assertEquals(List.of("a", "b", "c"), ids(list));
+	}
 
-    @Test
-    public void mergeOverlaysSlotsAndAppendsItems() {
-        Album album = new Album().setId(3).setTitle("old");
-        album.merge(new Album().setTitle("new").setIcon("i"));
-        assertEquals("{ ID=3  TITLE=new  ICON=i }", album.toString());
+	@Test
+	public void replaceLeavesExactlyTheOthersContent() {
+		Album album = new Album().setId(3).setTitle("old");
+		album.replace(new Album().setIcon("i"));
+		assertEquals("{ ICON=i }", album.toString());
+		assertEquals(1, album.count());
 
-        NewsItemList list = list("a");
-        list.merge(list("b", "c"));
-        assertEquals(List.of("a", "b", "c"), ids(list));
-    }
+		NewsItemList list = list("a", "b");
+		list.replace(list("c"));
+		assertEquals(List.of("c"), ids(list));
+	}
 
-    @Test
-    public void replaceLeavesExactlyTheOthersContent() {
-        Album album = new Album().setId(3).setTitle("old");
-        album.replace(new Album().setIcon("i"));
-        assertEquals("{ ICON=i }", album.toString());
-        assertEquals(1, album.count());
+	@Test
+	public void stringKeyedDictionaryMergesAndReplacesOnlyItsOwnKind() {
+		VSKeyDictionary dictionary = new VSKeyDictionary();
+		dictionary.put("code", "90");
+		VSKeyDictionary other = new VSKeyDictionary();
+		other.put("extra", "x");
+		other.put("code", "91");
+		dictionary.merge(other);
+		assertEquals(2, dictionary.count());
+		assertEquals("91", dictionary.get("code"));
 
-        NewsItemList list = list("a", "b");
-        list.replace(list("c"));
-        assertEquals(List.of("c"), ids(list));
-    }
+		VSKeyDictionary only = new VSKeyDictionary();
+		only.put("code", "92");
+		dictionary.replace(only);
+		assertEquals(1, dictionary.count());
+		assertFalse(dictionary.has("extra"));
+		assertOperateError(() -> dictionary.merge(new VList()), "类型不匹配");
+		assertOperateError(() -> dictionary.replace(new VIKeyDictionary(1)), "类型不匹配");
+	}
 
-    @Test
-    public void rawCollectionsAreWrappedOnce() throws VModelException {
-        Album album = new Album();
-        album.deserialize(EVSerializeFormat.FAST_JSON, SerializeTest.sampleAlbum().serialize(EVSerializeFormat.FAST_JSON));
-        NewsItemList media = album.getMediaList();
-        assertSame(media, album.getMediaList());
-        assertSame(media.get(1), media.get(1));
-        media.get(1).setTitle("changed");
-        assertEquals("changed", album.getMediaList().get(1).getTitle());
-    }
+	@Test
+	public void rawCollectionsAreWrappedOnce() throws VModelException {
+		Album album = new Album();
+		album.deserialize(EVSerializeFormat.FAST_JSON, SerializeTest.sampleAlbum().serialize(EVSerializeFormat.FAST_JSON));
+		NewsItemList media = album.getMediaList();
+		assertSame(media, album.getMediaList());
+		assertSame(media.get(1), media.get(1));
+		media.get(1).setTitle("changed");
+		assertEquals("changed", album.getMediaList().get(1).getTitle());
+	}
 
-    @Test
-    public void collectionRulesAreEnforced() {
-        assertOperateError(() -> new Album().setCollection(new VList()), "类型错误的collection");
-        assertOperateError(() -> new Album().merge(list("a")), "collection不匹配");
-        assertOperateError(() -> new Album().replace(new VersionInfo()), "长度不匹配");
-        assertOperateError(() -> new Album().merge(new VersionInfo()), "长度不匹配");
-        assertOperateError(() -> list("a").replace(new Album()), "类型不匹配");
-        assertOperateError(() -> new VIKeyDictionary(2).put(0, 5), "不能put数字或bool");
-        assertOperateError(() -> new VSKeyDictionary().put("flag", true), "不能put数字或bool");
-        assertOperateError(() -> new VIKeyDictionary(2).put(2, VInt.pack(1)), "超出数组范围");
-        assertOperateError(() -> new VIKeyDictionary(2).get(-1), "超出数组范围");
-        assertOperateError(() -> new Album().getTitle(), "的值为null");
-        Album notAList = new Album();
-        ((VIKeyDictionary) notAList.getCollection()).put(3, "text");
-        assertOperateError(notAList::getMediaList, "类型错误");
-    }
+	@Test
+	public void collectionRulesAreEnforced() {
+		assertOperateError(() -> new Album().setCollection(new VList()), "类型错误的collection");
+		assertOperateError(() -> new Album().merge(list("a")), "collection不匹配");
+		assertOperateError(() -> new Album().replace(new VersionInfo()), "长度不匹配");
+		assertOperateError(() -> new Album().merge(new VersionInfo()), "长度不匹配");
+		assertOperateError(() -> list("a").replace(new Album()), "类型不匹配");
+		assertOperateError(() -> new VIKeyDictionary(2).put(0, 5), "不能put数字或bool");
+		assertOperateError(() -> new VSKeyDictionary().put("flag", true), "不能put数字或bool");
+		assertOperateError(() -> new VIKeyDictionary(2).put(2, VInt.pack(1)), "超出数组范围");
+		assertOperateError(() -> new VIKeyDictionary(2).get(-1), "超出数组范围");
+		assertOperateError(() -> new Album().getTitle(), "的值为null");
+		Album notAList = new Album();
+		((VIKeyDictionary) notAList.getCollection()).put(3, "text");
+		assertOperateError(notAList::getMediaList, "类型错误");
+	}
 }

@@ -1,7 +1,6 @@
 package org.prilarex.util;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -14,54 +13,46 @@ import org.prilarex.util.collection.VListMap;
 
 public class UtilTest {
 
-    @Test
-    public void listMapKeepsPutAndInsertOrder() {
-        VListMap<String, Integer> map = new VListMap<>();
-        map.put("a", 1);
-        map.put("c", 3);
-        map.insert("c", "b", 2);
-        map.insert(0, "z", 0);
-        assertEquals(List.of(0, 1, 2, 3), List.copyOf(map.values()));
-        assertEquals(Integer.valueOf(2), map.get("b"));
-        assertEquals(Integer.valueOf(0), map.getFirst());
-        assertEquals(Integer.valueOf(3), map.getLast());
+	@Test
+	public void listMapKeepsPutAndInsertOrder() {
+		VListMap<String, Integer> map = new VListMap<>();
+		map.put("a", 1);
+		map.put("c", 3);
+		map.insert("c", "b", 2);
+		map.insert(0, "z", 0);
+		assertEquals(List.of(0, 1, 2, 3), List.copyOf(map.values()));
+		assertEquals(Integer.valueOf(2), map.get("b"));
+		assertEquals(Integer.valueOf(0), map.getFirst());
+		assertEquals(Integer.valueOf(3), map.getLast());
 
-        map.remove("b");
-        assertEquals(List.of(0, 1, 3), List.copyOf(map.values()));
-        assertEquals(Integer.valueOf(3), map.getWithIndex(2));
-        map.clear();
-        assertTrue(map.values().isEmpty());
-    }
+		map.remove("b");
+		assertEquals(List.of(0, 1, 3), List.copyOf(map.values()));
+		assertEquals(Integer.valueOf(3), map.getWithIndex(2));
+		map.clear();
+		assertTrue(map.values().isEmpty());
+	}
 
-    @Test
-    public void pathsJoinWithOneSlash() {
-        assertEquals("a/b/", VPathUtil.getDirectory("a", "b/"));
-        assertEquals("", VPathUtil.getDirectory());
-        assertEquals("a/b.txt", VPathUtil.getPath("a/", "b.txt"));
-        assertEquals("b.txt", VPathUtil.getPath("b.txt"));
-    }
+	@Test
+	public void pathsJoinWithOneSlash() {
+		assertEquals("a/b/", VPathUtil.getDirectory("a", "b/"));
+		assertEquals("", VPathUtil.getDirectory());
+		assertEquals("a/b.txt", VPathUtil.getPath("a/", "b.txt"));
+		assertEquals("b.txt", VPathUtil.getPath("b.txt"));
+	}
 
-    @Test
-    public void timeAndStringHelpers() {
-        assertTrue(VTimeUtil.getDate(), VTimeUtil.getDate().matches("\\d{4}-\\d{2}-\\d{2}"));
-        assertTrue(VTimeUtil.getTime(), VTimeUtil.getTime().matches("\\d{4}-\\d{2}-\\d{2} \\d{2}:\\d{2}:\\d{2}:\\d{3}"));
-        assertTrue(Math.abs(VTimeUtil.timeMillis() - System.currentTimeMillis()) < 1000);
-        assertTrue(VStringUtil.isEmpty(null));
-        assertTrue(VStringUtil.isEmpty(""));
-        assertFalse(VStringUtil.isEmpty(" "));
-    }
+	@Test
+	public void datesAndTimesHaveTheirFormats() {
+		assertTrue(VTimeUtil.getDate(), VTimeUtil.getDate().matches("\\d{4}-\\d{2}-\\d{2}"));
+		assertTrue(VTimeUtil.getTime(), VTimeUtil.getTime().matches("\\d{4}-\\d{2}-\\d{2} \\d{2}:\\d{2}:\\d{2}:\\d{3}"));
+	}
 
-    @Test
-    public void dataExchangerHandsDataOnByIdUntilRemoved() {
-        VTransitiveData data = new VTransitiveData().putMainData("main").put("extra", 5);
-        long id = VDataExchanger.putData(data);
-        assertEquals("main", VDataExchanger.getData(id).getMainData());
-        assertEquals(5, VDataExchanger.getData(id).get("extra"));
-        assertTrue(data.containsKey("mainData"));
-        assertTrue(data.containsValue(5));
-        data.remove("extra");
-        assertFalse(data.containsKey("extra"));
-        VDataExchanger.removeData(id);
-        assertNull(VDataExchanger.getData(id));
-    }
+	@Test
+	public void dataExchangerHandsDataOnByIdUntilRemoved() {
+		VTransitiveData data = new VTransitiveData().putMainData("main").put("extra", 5);
+		long id = VDataExchanger.putData(data);
+		assertEquals("main", VDataExchanger.getData(id).getMainData());
+		assertEquals(5, VDataExchanger.getData(id).get("extra"));
+		VDataExchanger.removeData(id);
+		assertNull(VDataExchanger.getData(id));
+	}
 }

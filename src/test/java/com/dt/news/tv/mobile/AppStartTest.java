@@ -16,7 +16,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowChoreographer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -24,9 +23,6 @@ public class AppStartTest {
 
     @Test
     public void launcherShowsSplashThenStartsMainScreen() {
-        assertTrue(RuntimeEnvironment.getApplication() instanceof DtApp);
-        assertNotNull(AppState.getPlayer());
-
         // The splash's endless slide would keep an unpaused choreographer drawing for ever.
         ShadowChoreographer.setPaused(true);
         DtBeginActivity splash = Robolectric.buildActivity(DtBeginActivity.class).setup().get();

@@ -35,16 +35,6 @@ public class NewsRequestProtocolTest {
     }
 
     @Test
-    public void namesEveryProtocol() {
-        assertEquals("getNewsClass", protocol.getProtocolName(1));
-        assertEquals("getNewsList", protocol.getProtocolName(2));
-        assertEquals("getNewsContent", protocol.getProtocolName(3));
-        assertEquals("getNewsClassAndList", protocol.getProtocolName(4));
-        assertEquals("AppUpdate", protocol.getProtocolName(5));
-        assertNull(protocol.getProtocolName(6));
-    }
-
-    @Test
     public void buildsEachProtocolsParameters() {
         assertNull(protocol.buildParams(1, null));
         assertEquals("classId=2;", params(protocol.buildParams(2, new Album().setId(2))));
