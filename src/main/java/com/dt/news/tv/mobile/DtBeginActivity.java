@@ -45,6 +45,8 @@ public class DtBeginActivity extends BackExitActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        // A splash closed before the three seconds are up opens no main screen.
+        handler.removeCallbacks(jumpTask);
         if (scrollImage != null) {
             scrollImage.clearAnimation();
         }

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.view.View;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.ListView;
 
 import com.dt.news.tv.data.NewsItemList;
@@ -60,6 +61,9 @@ public class MainScreenTest {
         assertEquals("03-04", StubNews.text(cell, ViewIds.txt_date));
         assertEquals("4:35", StubNews.text(cell, ViewIds.txt_time));
         assertEquals("12:05", StubNews.text(cell, ViewIds.txt_news_time));
+        // The stand-in's news picture is 96 pixels wide, the placeholder 64.
+        ImageView image = cell.findViewById(ViewIds.img_news);
+        StubNews.waitUntil(() -> image.getDrawable() != null && image.getDrawable().getIntrinsicWidth() == 96);
     }
 
     @Test

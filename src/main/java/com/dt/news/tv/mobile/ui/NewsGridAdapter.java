@@ -27,8 +27,8 @@ class NewsGridAdapter extends AVListAdapter {
 	}
 
 	/**
-	 * The highlight flag compares the cell position with getSelectedClassIndex, so cell 2 turns
-	 * blue while class 2 is selected.
+	 * The highlight flag compares the cell position with getSelectedClassIndex, which DtMainActivity
+	 * answers with the news list's own index, not the class list's.
 	 */
 	@Override
 	protected void updateItemContent(int position, int type, AVListAdapterItem item) {
