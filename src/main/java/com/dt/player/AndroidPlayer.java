@@ -13,6 +13,7 @@ public class AndroidPlayer extends BasePlayer implements MediaPlayer.OnBuffering
 
     private MediaPlayer mediaPlayer;
     private Context context;
+    private boolean failed;    // set by onError, so the completion that follows skips stop
 
     public AndroidPlayer(Context context) {
         this.context = context;
@@ -57,7 +58,12 @@ public class AndroidPlayer extends BasePlayer implements MediaPlayer.OnBuffering
                     mediaPlayer.setDataSource(dataSource.getUrl());
                 } catch (IOException e) {
                     e.printStackTrace();
-                    stateListener.onError(PlayerError.DataSource, "");
+                    // The reset player stays idle; nothing is prepared.
+                    setState(PlayState.Idle);
+                    if (stateListener != null) {
+                        stateListener.onError(PlayerError.DataSource, "");
+                    }
+                    return;
                 }
                 break;
             default:
@@ -100,8 +106,12 @@ public class AndroidPlayer extends BasePlayer implements MediaPlayer.OnBuffering
 
     @Override
     public void onCompletion(MediaPlayer mp) {
-        // Stopping first means Completed is reported only after the player has stopped.
-        doStop();   //停止
+        // Stopping first means Completed is reported only after the player has stopped. After an
+        // error the MediaPlayer is in its Error state, where stop is not allowed, so it is skipped.
+        if (!failed) {
+            doStop();   //停止
+        }
+        failed = false;
         setState(PlayState.Completed);
         if (playbackListener != null) {
             playbackListener.onCompletion(this);
@@ -110,6 +120,7 @@ public class AndroidPlayer extends BasePlayer implements MediaPlayer.OnBuffering
 
     @Override
     public boolean onError(MediaPlayer mp, int what, int extra) {
+        failed = true;
         if (playbackListener != null) {
             playbackListener.onError(this, what, extra);
         }

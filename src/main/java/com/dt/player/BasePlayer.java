@@ -81,7 +81,7 @@ public abstract class BasePlayer {
             doStop();
             setState(PlayState.Stopped);
         } else if (stateListener != null) {
-            stateListener.onActionRejected(state, PlayerAction.replay);
+            stateListener.onActionRejected(state, PlayerAction.stop);
         }
     }
 

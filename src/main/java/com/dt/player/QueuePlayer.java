@@ -69,7 +69,9 @@ public class QueuePlayer extends BasePlayer implements PlaybackControls{
         // No playlist, or an index out of range such as 3 in a list of 3, is rejected without
         // touching the wrapped player.
         if (playlist == null || index < 0 || index >= playlist.count()) {
-            stateListener.onActionRejected(getState(), PlayerAction.play);
+            if (stateListener != null) {
+                stateListener.onActionRejected(getState(), PlayerAction.play);
+            }
             return;
         }
 
@@ -155,11 +157,13 @@ public class QueuePlayer extends BasePlayer implements PlaybackControls{
         if (!moveNext()) {
             // onLastItem is reported only when the current index is the last one; the rejection is
             // reported either way.
-            if(this.queueListener != null && this.index == this.playlist.count() - 1) {
+            if(this.queueListener != null && this.playlist != null && this.index == this.playlist.count() - 1) {
                 this.queueListener.onLastItem(
                 );
             }
-            stateListener.onActionRejected(getState(), PlayerAction.next);
+            if (stateListener != null) {
+                stateListener.onActionRejected(getState(), PlayerAction.next);
+            }
         }
     }
 
@@ -170,7 +174,9 @@ public class QueuePlayer extends BasePlayer implements PlaybackControls{
             if (this.queueListener != null && this.index == 0) {
                 this.queueListener.onFirstItem();
             }
-            stateListener.onActionRejected(getState(), PlayerAction.prev);
+            if (stateListener != null) {
+                stateListener.onActionRejected(getState(), PlayerAction.prev);
+            }
         }
     }
 

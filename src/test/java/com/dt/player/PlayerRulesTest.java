@@ -2,6 +2,7 @@ package com.dt.player;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
+import static org.robolectric.shadows.util.DataSource.toDataSource;
 
 import android.os.Looper;
 
@@ -13,6 +14,7 @@ import com.dt.media.model.PlayerError;
 import com.dt.news.tv.data.NewsItem;
 import com.dt.news.tv.data.NewsItemList;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -90,7 +92,7 @@ public class PlayerRulesTest {
         player.pause();
         player.resume();
         player.stop();
-        assertEquals(Arrays.asList("pause@Idle", "replay@Idle", "replay@Idle"), take());
+        assertEquals(Arrays.asList("pause@Idle", "replay@Idle", "stop@Idle"), take());
 
         player.setDataSource(news("1"));
         assertEquals(PlayState.Prepared, player.getState());
@@ -105,7 +107,17 @@ public class PlayerRulesTest {
         player.stop();
         player.resume();
         assertEquals(PlayState.Stopped, player.getState());
-        assertEquals(Arrays.asList("replay@Started", "pause@Paused", "replay@Stopped", "replay@Stopped"), take());
+        assertEquals(Arrays.asList("replay@Started", "pause@Paused", "stop@Stopped", "replay@Stopped"), take());
+    }
+
+    @Test
+    public void anAddressThatCanNotBeSetLeavesThePlayerIdle() {
+        NewsItem missing = news("missing");
+        ShadowMediaPlayer.addException(toDataSource(missing.getUrl()), new IOException("unreachable"));
+        AndroidPlayer player = new AndroidPlayer(RuntimeEnvironment.getApplication());
+        player.setDataSource(missing);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(PlayState.Idle, player.getState());
     }
 
     @Test

@@ -5,6 +5,7 @@ public enum PlayerAction {
     play,
     pause,
     replay,
+    stop,
     next,
     prev
 }
