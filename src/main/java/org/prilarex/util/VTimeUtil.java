@@ -11,7 +11,7 @@ public class VTimeUtil {
 	/**
 	 * Formats are created on first use and reused by later calls.
 	 */
-	public static String getDate(){
+	public static synchronized String getDate(){
 		Date curDate = new Date();//获取当前时间 
 		if(DATE_FORMAT == null)
 			DATE_FORMAT = new SimpleDateFormat("yyyy-MM-dd");
@@ -21,7 +21,7 @@ public class VTimeUtil {
 	/**
 	 * Milliseconds follow a colon, not a dot.
 	 */
-	public static String getTime(){
+	public static synchronized String getTime(){
 		Date curDate = new Date();//获取当前时间 
 		if(TIME_FORMAT == null)
 			TIME_FORMAT = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss:SSS");

@@ -15,6 +15,8 @@ import java.io.ObjectOutputStream;
 
 import org.junit.Test;
 import org.prilarex.model.serialize.EVSerializeFormat;
+import org.prilarex.model.serialize.VFastJSONDeserializer;
+import org.prilarex.model.serialize.VFastJSONSerializer;
 
 public class SerializeTest {
 
@@ -60,6 +62,14 @@ public class SerializeTest {
 			assertEquals(album.toString(), back.toString());
 			assertEquals(2, back.getMediaList().count());
 		}
+	}
+
+	@Test
+	public void oneFastJsonReaderReadsTwiceAndANullItemIsWrittenBack() throws VModelException {
+		VFastJSONDeserializer reader = new VFastJSONDeserializer();
+		String text = "[2,null,\"a\"]";
+		reader.deserialize("{-1=8,0=3}");
+		assertEquals(text, new VFastJSONSerializer().serialize(reader.deserialize(text)));
 	}
 
 	private static void assertRejected(EVSerializeFormat format, String text, String message) {

@@ -54,9 +54,29 @@ public class NotifierAndTaskTest {
 		assertEquals(0, posted.size());
 	}
 
+	@Test
+	public void listenersRemovedWhileNotifiedOrNeverAddedLeaveTheOthers() {
+		VNotifier notifier = VNotifier.createNotifier(Runnable::run);
+		IVNotifierListener[] once = new IVNotifierListener[1];
+		once[0] = (type, data) -> {
+			heard.add("once:" + type + "=" + data);
+			notifier.removeListener(type, once[0]);
+		};
+		notifier.addListener("screen", 1, once[0]);
+		notifier.addListener("screen", 1, listener("a"));
+		notifier.notifyListener(1, "x");
+		notifier.notifyListener(1, "y");
+		assertEquals(List.of("once:1=x", "a:1=x", "a:1=y"), heard);
+
+		heard.clear();
+		notifier.removeListener(1, once[0]);
+		notifier.notifyListener(1, "z");
+		assertEquals(List.of("a:1=z"), heard);
+	}
+
 	private static final class Task extends AVBaseAsyncTask<String> {
 		final CountDownLatch release = new CountDownLatch(1);
-		final String result;
+		String result;
 
 		Task(String result) {
 			this.result = result;
@@ -103,6 +123,8 @@ public class NotifierAndTaskTest {
 		Task failing = new Task(null);
 		assertEquals("TASK_FAIL 6", run(failing, false).get(3));
 		assertEquals(3, ((VCommException) failing.getError()).getCode());
+		failing.result = "second";
+		assertEquals("TASK_SUCCEED 6", run(failing, false).get(3));
 
 		Task canceled = new Task("late");
 		assertEquals("TASK_CANCEL 6", run(canceled, true).get(3));

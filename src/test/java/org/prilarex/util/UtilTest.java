@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import org.junit.Test;
 import org.prilarex.mobile.ui.VDataExchanger;
@@ -28,6 +30,11 @@ public class UtilTest {
 		map.remove("b");
 		assertEquals(List.of(0, 1, 3), List.copyOf(map.values()));
 		assertEquals(Integer.valueOf(3), map.getWithIndex(2));
+
+		map.put("a", 10);
+		map.insert(0, "c", 30);
+		assertEquals(List.of(30, 0, 10), List.copyOf(map.values()));
+		assertEquals(3, map.size());
 		map.clear();
 		assertTrue(map.values().isEmpty());
 	}
@@ -54,5 +61,13 @@ public class UtilTest {
 		assertEquals(5, VDataExchanger.getData(id).get("extra"));
 		VDataExchanger.removeData(id);
 		assertNull(VDataExchanger.getData(id));
+
+		// A hundred puts share some milliseconds; each still gets its own id.
+		Set<Long> ids = new HashSet<>();
+		for (int i = 0; i < 100; i++) {
+			ids.add(VDataExchanger.putData(new VTransitiveData().putMainData(i)));
+		}
+		assertEquals(100, ids.size());
+		ids.forEach(VDataExchanger::removeData);
 	}
 }

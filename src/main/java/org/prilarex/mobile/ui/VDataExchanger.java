@@ -16,6 +16,9 @@ public class VDataExchanger {
 
 	public static long putData(VTransitiveData data) {
 		long id = System.currentTimeMillis();
+		// Two puts in one millisecond take the next free ids, so neither replaces the other.
+		while (DATA_COLLECTION.containsKey(id))
+			id++;
 		putData(id, data);
 		return id;
 	}

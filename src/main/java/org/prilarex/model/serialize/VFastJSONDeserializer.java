@@ -204,7 +204,11 @@ public class VFastJSONDeserializer implements IVDeserializer {
 			}
 			String hex = mInput.substring(mPos, mPos + 4);
 			mPos += 4;
-			return (char) Integer.parseInt(hex, 16);
+			try {
+				return (char) Integer.parseInt(hex, 16);
+			} catch (NumberFormatException e) {
+				throw syntaxError("Invalid escape sequence: " + hex);
+			}
 
 		case 't':
 			return '\t';
@@ -273,6 +277,7 @@ public class VFastJSONDeserializer implements IVDeserializer {
 	
 	public IVCollection deserialize(String input) throws VModelException {
 		mInput = input;
+		mPos = 0;
 		mLen = mInput.length();
 		int ch = getNextChar();
 		IVCollection collection = null;

@@ -124,6 +124,8 @@ public class VFastJSONSerializer implements IVSerializer {
 			beforeValue();
 			if (value instanceof IVPackable) {
 				mOutput.append(((IVPackable)value).toPostfixFormatString());
+			} else if (value == null) {
+				mOutput.append("null");
 			} else {
 				writeString(value.toString());
 			}

@@ -32,10 +32,14 @@ public class VListMap<K,V> extends HashMap<K, V> {
 	}
 	
 	/**
-	 * Index must be within 0..size. The list and the key lookup are updated together.
+	 * Index must be within 0..size. The list and the key lookup are updated together; a value
+	 * already held under key leaves the list.
 	 */
 	public void insert(int index,K key,V value){
+		int oldIndex = containsKey(key) ? mArrayList.indexOf(get(key)) : -1;
 		mArrayList.add(index, value);
+		if(oldIndex >= 0)
+			mArrayList.remove(oldIndex < index ? oldIndex : oldIndex + 1);
 		super.put(key, value);
 	}
 	
@@ -48,9 +52,15 @@ public class VListMap<K,V> extends HashMap<K, V> {
 		insert(index, key, value);
 	}
 
+	/**
+	 * A value already held under key is replaced at its list position.
+	 */
 	@Override
 	public V put(K key, V value) {
-		mArrayList.add(value);
+		if(containsKey(key))
+			mArrayList.set(mArrayList.indexOf(get(key)), value);
+		else
+			mArrayList.add(value);
 		return super.put(key, value);
 	}
 

@@ -63,8 +63,9 @@ public class VNotifier {
 	}
 	
 	/**
-	 * With a handler, the list is iterated when the posted Runnable runs, not when notifyListener
-	 * is called. Without one, listeners run before this returns.
+	 * With a handler, the list is copied and iterated when the posted Runnable runs, not when
+	 * notifyListener is called. Without one, listeners run before this returns. A listener may
+	 * remove listeners while it is notified.
 	 */
 	public void notifyListener(final int key,final Object data){
 		final ArrayList<IVNotifierListener> list = mListeners.get(key);
@@ -73,14 +74,14 @@ public class VNotifier {
 				mHandler.post(new Runnable() {
 					@Override
 					public void run() {
-						for(IVNotifierListener listener : list){
+						for(IVNotifierListener listener : new ArrayList<IVNotifierListener>(list)){
 							listener.onNotify(key, data);
 						}
 					}
 				});
 			}
 			else{
-				for(IVNotifierListener listener : list){
+				for(IVNotifierListener listener : new ArrayList<IVNotifierListener>(list)){
 					listener.onNotify(key, data);
 				}
 			}
@@ -90,8 +91,8 @@ public class VNotifier {
 	public void removeListener(int key,IVNotifierListener listener){
 		ArrayList<IVNotifierListener> list = mListeners.get(key);
 		if(list != null){
-			// With a single listener left, the key is dropped without comparing that listener.
-			if(list.size() == 1)
+			// The key is dropped when its last listener is the one removed.
+			if(list.size() == 1 && list.contains(listener))
 				mListeners.remove(key);
 			else
 				list.remove(listener);
@@ -103,10 +104,10 @@ public class VNotifier {
 	}
 	
 	/**
-	 * The pack record itself is kept after its listeners are removed.
+	 * The pack record goes with its listeners.
 	 */
 	public void removeListeners(Object packName){
-		ArrayList<VNotifierListenerPack> packs = mPacks.get(packName);
+		ArrayList<VNotifierListenerPack> packs = mPacks.remove(packName);
 		if(packs != null){
 			for(VNotifierListenerPack pack : packs){
 				System.out.println("remove :" + pack.getKey());

@@ -11,7 +11,7 @@ public abstract class AVBaseAsyncTask<T> implements IVAsyncTask<T> {
 	
 	private final HashMap<Object,Object> mExtends = new HashMap<Object,Object>();
 	
-	private boolean mCanceled;
+	private volatile boolean mCanceled;
 	
 	private int mTag;
 	
@@ -40,6 +40,7 @@ public abstract class AVBaseAsyncTask<T> implements IVAsyncTask<T> {
 	@Override
 	public void executeTask(int tag,IVAsyncTaskListener<T> listener) {
 		mCanceled = false;
+		mError = null;
 		mTag = tag;
 		mListener = listener;
 		executeWorker();

@@ -72,12 +72,15 @@ public class VFileRequestHttpIO extends AVRequestConfigurable implements IVFileR
 				// never ends.
 				byte[] buffer = new byte[bufferSize];
 				int length = 0;
-				while ((length = in.read(buffer)) != -1) {
-					dataos.write(buffer, 0, length);
+				try {
+					while ((length = in.read(buffer)) != -1) {
+						dataos.write(buffer, 0, length);
+					}
+				} finally {
+					in.close();
 				}
 				// CRLF ends the file data before the next delimiter or the closing one.
 				dataos.writeBytes("\r\n");
-				in.close();
 			}
 
 			// The extra "--" after the boundary marks the end of the whole multipart body.

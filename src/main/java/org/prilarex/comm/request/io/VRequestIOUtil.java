@@ -13,8 +13,8 @@ import org.prilarex.comm.request.IVRequestConfig;
 public class VRequestIOUtil {
 	
 	/**
-	 * Reads the whole body into memory and decodes it with the configured charset. It then
-	 * disconnects, so the connection cannot be reused.
+	 * Reads the whole body into memory and decodes it with the configured charset. It disconnects
+	 * once the body is read, or its reading fails, so the connection cannot be reused.
 	 */
 	public static String readResponse(HttpURLConnection urlConnection, IVRequestConfig config) throws IOException {
 		InputStream in = urlConnection.getInputStream();
@@ -24,16 +24,19 @@ public class VRequestIOUtil {
 		ByteArrayOutputStream out = new ByteArrayOutputStream();
 		int length = 0;
 		// The read buffer size must be positive, or this loop never ends.
-		while ((length = in.read(buffer)) != -1) {
-			out.write(buffer, 0, length);
-			out.flush();
+		try {
+			while ((length = in.read(buffer)) != -1) {
+				out.write(buffer, 0, length);
+				out.flush();
+			}
+		} finally {
+			in.close();
+			urlConnection.disconnect();
 		}
 		
 		byte[] resultDataByteArr = out.toByteArray();
 		String resultData = new String(resultDataByteArr, VCharset.getConfigCharsetName(config));
-		in.close();
 		out.close();
-		urlConnection.disconnect();
 		
 		return resultData;
 	}
