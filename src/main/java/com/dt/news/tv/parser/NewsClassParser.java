@@ -3,10 +3,10 @@ package com.dt.news.tv.parser;
 import com.dt.news.tv.data.Album;
 import com.dt.news.tv.data.AlbumList;
 import com.dt.news.tv.data.NewsItemList;
-import com.dt.news.tv.json.JsonArray;
-import com.dt.news.tv.json.JsonException;
-import com.dt.news.tv.json.JsonObject;
 
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
 import org.prilarex.model.IVModel;
 
 /**
@@ -14,9 +14,9 @@ import org.prilarex.model.IVModel;
  */
 public class NewsClassParser{
 
-	public IVModel parse(String responseData) throws JsonException {
-		JsonObject jsonObject = new JsonObject(responseData);
-		JsonArray jsonArray = jsonObject.getJsonArray("newsClass");
+	public IVModel parse(String responseData) throws JSONException {
+		JSONObject jsonObject = new JSONObject(responseData);
+		JSONArray jsonArray = jsonObject.getJSONArray("newsClass");
 		
 		AlbumList albumList = new AlbumList();
 		
@@ -35,7 +35,7 @@ public class NewsClassParser{
 		
 		int cnt = jsonArray.length();
 		for (int i=0; i<cnt; i++){
-			JsonObject jsonObj = jsonArray.getJsonObject(i);
+			JSONObject jsonObj = jsonArray.getJSONObject(i);
 			
 			Album album = new Album();
 			album.setId(jsonObj.getInt("id"));
@@ -46,7 +46,7 @@ public class NewsClassParser{
 		}
 		
 		//最新
-		JsonArray jsonArrayList = jsonObject.getJsonArray("newsList");
+		JSONArray jsonArrayList = jsonObject.getJSONArray("newsList");
 		// The array is turned back into a string because NewsDetailListParser parses from text.
 		NewsItemList mediaItemList = (NewsItemList)new NewsDetailListParser().parse(jsonArrayList.toString());
 		// Index 1 is the id 0 entry added above, so the fixed entries must keep their order.

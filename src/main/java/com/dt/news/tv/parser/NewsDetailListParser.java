@@ -2,10 +2,10 @@ package com.dt.news.tv.parser;
 
 import com.dt.news.tv.data.NewsItem;
 import com.dt.news.tv.data.NewsItemList;
-import com.dt.news.tv.json.JsonArray;
-import com.dt.news.tv.json.JsonException;
-import com.dt.news.tv.json.JsonObject;
 
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
 import org.prilarex.model.IVModel;
 
 /**
@@ -47,12 +47,12 @@ public class NewsDetailListParser{
 		return resultStr;
 	}
 	
-	public IVModel parse(String responseData) throws JsonException {
-		JsonArray jsonArray = new JsonArray(responseData);
+	public IVModel parse(String responseData) throws JSONException {
+		JSONArray jsonArray = new JSONArray(responseData);
 		NewsItemList mediaItemList = new NewsItemList();
 		int cnt = jsonArray.length();
 		for (int i=0; i<cnt; i++){
-			JsonObject jsonObj = jsonArray.getJsonObject(i);
+			JSONObject jsonObj = jsonArray.getJSONObject(i);
 			NewsItem newsItem = new NewsItem();
 			newsItem.setId(jsonObj.getString("id"));
 			newsItem.setTitle(jsonObj.getString("title"));
@@ -70,10 +70,10 @@ public class NewsDetailListParser{
 			newsItem.setAudioTime(time.replace('\u2032', ':').replace("\u2033", ""));
 			
 			// filesize arrives as a string. A non-numeric value throws NumberFormatException,
-			// which is not a JsonException.
+			// which is not a JSONException.
 			long size = Long.parseLong(jsonObj.getString("filesize"));
 			newsItem.setAudioSize(size);
-			newsItem.setAudioSizeStr(formatSize(size));;
+			newsItem.setAudioSizeStr(formatSize(size));
 			mediaItemList.add(newsItem);
 		}
 		return mediaItemList;

@@ -1,9 +1,9 @@
 package com.dt.news.tv.parser;
 
 import com.dt.news.tv.data.VersionInfo;
-import com.dt.news.tv.json.JsonException;
-import com.dt.news.tv.json.JsonObject;
 
+import org.json.JSONException;
+import org.json.JSONObject;
 import org.prilarex.model.IVModel;
 
 /**
@@ -11,8 +11,8 @@ import org.prilarex.model.IVModel;
  */
 public class VersionParser{
 
-	public IVModel parse(String responseData) throws JsonException {
-		JsonObject jsonObj = new JsonObject(responseData);
+	public IVModel parse(String responseData) throws JSONException {
+		JSONObject jsonObj = new JSONObject(responseData);
 		VersionInfo versionInfo = new VersionInfo();
 		versionInfo.setVersion(jsonObj.getString("version"));
 		versionInfo.setUrl(jsonObj.getString("url"));

@@ -2,7 +2,6 @@ package com.dt.news.tv.request;
 
 import java.util.ArrayList;
 
-import com.dt.news.tv.json.JsonException;
 import com.dt.news.tv.params.NewsClassParams;
 import com.dt.news.tv.params.NewsDetailParams;
 import com.dt.news.tv.params.NewsListParams;
@@ -13,6 +12,7 @@ import com.dt.news.tv.parser.NewsDetailParser;
 import com.dt.news.tv.parser.NewsItemsParser;
 import com.dt.news.tv.parser.VersionParser;
 
+import org.json.JSONException;
 import org.prilarex.model.IVModel;
 import org.prilarex.model.VModelException;
 import org.prilarex.model.collection.VSKeyDictionaryEntry;
@@ -87,7 +87,7 @@ public class NewsRequestProtocol implements RequestProtocol {
                     // to protocol 4.
                     NewsItemsParser p = new NewsItemsParser();
                     resultModel = p.parse(responseText);
-                } catch (JsonException e) {
+                } catch (JSONException e) {
                     e.printStackTrace();
                     throw new VModelException("格式错误");
                 }
@@ -96,7 +96,7 @@ public class NewsRequestProtocol implements RequestProtocol {
                 try {
                     NewsDetailListParser p = new NewsDetailListParser();
                     resultModel = p.parse(responseText);
-                } catch (JsonException e) {
+                } catch (JSONException e) {
                     e.printStackTrace();
                     throw new VModelException("格式错误");
                 }
@@ -105,7 +105,7 @@ public class NewsRequestProtocol implements RequestProtocol {
                 try {
                     NewsDetailParser p = new NewsDetailParser();
                     resultModel = p.parse(responseText);
-                } catch (JsonException e) {
+                } catch (JSONException e) {
                     e.printStackTrace();
                     throw new VModelException("格式错误");
                 }
@@ -114,7 +114,7 @@ public class NewsRequestProtocol implements RequestProtocol {
                 try {
                     NewsClassParser p = new NewsClassParser();
                     resultModel = p.parse(responseText);
-                } catch (JsonException e) {
+                } catch (JSONException e) {
                     e.printStackTrace();
                     throw new VModelException("格式错误");
                 }
@@ -124,7 +124,7 @@ public class NewsRequestProtocol implements RequestProtocol {
                 try {
                     VersionParser p = new VersionParser();
                     resultModel = p.parse(responseText);
-                } catch (JsonException e) {
+                } catch (JSONException e) {
                     e.printStackTrace();
                     throw new VModelException("格式错误");
                 }
