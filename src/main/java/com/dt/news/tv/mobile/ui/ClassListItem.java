@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.a.a.a_2;
+import com.a.a.ImageLoader;
 
 import org.prilarex.mobile.ui.AVListAdapterItem;
 import org.prilarex.util.VStringUtil;
@@ -51,11 +51,11 @@ public class ClassListItem extends AVListAdapterItem {
 					.getResources(), DrawableIds.laugh);
 		}
 		// When VStringUtil.isEmpty(image) holds, the bundled drawable is shown instead of handing the
-		// string to a_2.
+		// string to ImageLoader.
 		if (VStringUtil.isEmpty(image)) {
 			imageView.setImageResource(DrawableIds.laugh);
 		} else {
-			a_2.a(getContext()).a(imageView, image, placeholder, placeholder);
+			ImageLoader.create(getContext()).display(imageView, image, placeholder, placeholder);
 		}
 	}
 

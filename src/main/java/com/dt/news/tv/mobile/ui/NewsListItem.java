@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.a.a.a_2;
+import com.a.a.ImageLoader;
 
 import org.prilarex.mobile.ui.AVListAdapterItem;
 import org.prilarex.util.VStringUtil;
@@ -63,7 +63,7 @@ public class NewsListItem extends AVListAdapterItem {
 		if (VStringUtil.isEmpty(image)) {
 			imageView.setImageResource(DrawableIds.test_news_img);
 		} else {
-			a_2.a(getContext()).a(imageView, image, placeholder, placeholder);
+			ImageLoader.create(getContext()).display(imageView, image, placeholder, placeholder);
 		}
 		// Both branches set the background, so a cell highlighted before is cleared when it is no
 		// longer selected.

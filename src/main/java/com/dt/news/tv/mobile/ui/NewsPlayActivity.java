@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import com.a.a.a_2;
+import com.a.a.ImageLoader;
 
 import org.prilarex.mobile.ui.AVActivity;
 import org.prilarex.util.VStringUtil;
@@ -30,7 +30,7 @@ public class NewsPlayActivity extends AVActivity {
 
 	/**
 	 * Text is set before the image. When VStringUtil.isEmpty(image) holds, the bundled drawable is
-	 * shown; otherwise a_2 gets the view, image string and placeholder.
+	 * shown; otherwise ImageLoader gets the view, image string and placeholder.
 	 */
 	public void showNews(String image, String source, String title,
 			String content) {
@@ -48,7 +48,7 @@ public class NewsPlayActivity extends AVActivity {
 		if (VStringUtil.isEmpty(image)) {
 			imageView.setImageResource(DrawableIds.test_news_img);
 		} else {
-			a_2.a(getContext()).a(imageView, image, placeholder, placeholder);
+			ImageLoader.create(getContext()).display(imageView, image, placeholder, placeholder);
 		}
 	}
 

@@ -1,6 +1,6 @@
 /*
- * Stand-in for the outside image loader that the app calls as com.a.a.a_2. It hands the work to
- * Picasso: the picture is fetched and decoded off the main thread, then shown.
+ * Stand-in for the outside image loader that the app calls as com.a.a.ImageLoader. It hands the
+ * work to Picasso: the picture is fetched and decoded off the main thread, then shown.
  */
 package com.a.a;
 
@@ -11,22 +11,22 @@ import android.widget.ImageView;
 
 import com.squareup.picasso.Picasso;
 
-public class a_2 {
+public class ImageLoader {
 
     private final Context context;
 
-    private a_2(Context context) {
+    private ImageLoader(Context context) {
         this.context = context;
     }
 
-    public static a_2 a(Context context) {
-        return new a_2(context);
+    public static ImageLoader create(Context context) {
+        return new ImageLoader(context);
     }
 
     /**
      * Shows loading at once, then the picture at url, or failed when it can't be had.
      */
-    public void a(ImageView view, String url, Bitmap loading, Bitmap failed) {
+    public void display(ImageView view, String url, Bitmap loading, Bitmap failed) {
         Picasso.with(context).load(url)
                 .placeholder(new BitmapDrawable(context.getResources(), loading))
                 .error(new BitmapDrawable(context.getResources(), failed))
