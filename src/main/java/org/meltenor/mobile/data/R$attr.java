@@ -1,7 +1,0 @@
-package org.meltenor.mobile.data;
-
-/**
- * Declares no attribute ids.
- */
-public final class R$attr {
-}
