@@ -31,7 +31,7 @@ public class AppState {
     private static AlbumList albums;
     private static Album curAlbum;
     private static int curAlbumIndex;
-    private static NewsItemList albumList;
+    private static NewsItemList playlist;
     private static HashMap<Album, LinkedList<NewsItemList>> albumNewsCache;
     private static HashMap<Album, Boolean> albumFlags;
     static int curNewsIndex;
@@ -59,9 +59,9 @@ public class AppState {
 
     public static void setCurAlbum(Album album, NewsItemList list) {
         curAlbum = album;
-        albumList = list;
+        playlist = list;
         // Must not run after releasePlayer, which sets player to null.
-        player.setPlaylist(albumList);
+        player.setPlaylist(playlist);
     }
 
     /**
@@ -88,7 +88,7 @@ public class AppState {
     public static void initApp(DtApp app) {
         AppState.app = app;
         mainHandler = new Handler();
-        albumList = new NewsItemList();
+        playlist = new NewsItemList();
 
         curAlbum = new Album();
         // app must be assigned first, because the player and the audio focus manager are built
@@ -149,7 +149,7 @@ public class AppState {
      * Indexes the playlist given to setCurAlbum, which can differ from getCurNewsList.
      */
     public static NewsItem getCurNews() {
-        return albumList.get(curNewsIndex);
+        return playlist.get(curNewsIndex);
     }
 
 

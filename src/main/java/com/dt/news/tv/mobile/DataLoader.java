@@ -54,7 +54,7 @@ public class DataLoader {
 
         param.setId(item.getId());
 
-        requestTask = AppState.getClient().requestNewsContent(param, 2, new ClassLoadListener(this, listener));
+        requestTask = AppState.getClient().requestNewsContent(param, 2, new DetailLoadListener(this, listener));
     }
 
 

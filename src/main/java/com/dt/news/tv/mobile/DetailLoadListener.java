@@ -10,9 +10,9 @@ import org.prilarex.util.task.IVAsyncTaskListener;
  * Merges the fetched NewsItem into the playing news on success; failures pass through without
  * logging.
  */
-class ClassLoadListener implements IVAsyncTaskListener<NewsItem> {
+class DetailLoadListener implements IVAsyncTaskListener<NewsItem> {
 
-	ClassLoadListener(DataLoader loader, IVAsyncTaskListener listener) {
+	DetailLoadListener(DataLoader loader, IVAsyncTaskListener listener) {
 		super();
 		this.owner = loader;
 		this.listener = listener;
