@@ -20,7 +20,7 @@ class VListModelIterator implements Iterator {
     @Override
     public IVModel next() {
         // Reads through get(int), which wraps raw entries in place.
-        return (IVModel)this.mListModel.get(this.mCur++);
+        return this.mListModel.get(this.mCur++);
     }
     
     @Override

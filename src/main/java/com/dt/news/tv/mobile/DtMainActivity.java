@@ -68,7 +68,7 @@ public class DtMainActivity extends NewsListActivity {
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Menu key opens the player for the item being played
-        if (keyCode == 82) {
+        if (keyCode == KeyEvent.KEYCODE_MENU) {
             // Playing news is set only when a detail request starts, so it can be null before the
             // first play.
             if (AppState.getPlayingNews() == null) {

@@ -23,16 +23,16 @@ public class DtPlayActivity extends NewsPlayActivity {
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // D-pad: left/right switch items, center plays or toggles playback
-        if (event.getAction() == 0) {
-            if (keyCode == 21) {
+        if (event.getAction() == KeyEvent.ACTION_DOWN) {
+            if (keyCode == KeyEvent.KEYCODE_DPAD_LEFT) {
                 AppState.getPlayerControl().playPrevious();
                 return true;
             }
-            if (keyCode == 22) {
+            if (keyCode == KeyEvent.KEYCODE_DPAD_RIGHT) {
                 AppState.getPlayerControl().playNext();
                 return true;
             }
-            if (keyCode == 23) {
+            if (keyCode == KeyEvent.KEYCODE_DPAD_CENTER) {
                 // While pendingPlay is set, the center key fetches details for the current item
                 // instead of toggling playback. In both cases the key still reaches the base
                 // class.

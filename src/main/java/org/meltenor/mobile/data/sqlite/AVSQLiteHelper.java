@@ -1,6 +1,5 @@
 package org.meltenor.mobile.data.sqlite;
 
-import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
@@ -11,7 +10,7 @@ public abstract class AVSQLiteHelper extends SQLiteOpenHelper {
 	 * passed.
 	 */
 	protected AVSQLiteHelper() {
-		super((Context) null, (String) null, 1, new SQLiteDatabase.OpenParams.Builder().build());
+		super(null, null, 1, new SQLiteDatabase.OpenParams.Builder().build());
 	}
 
 }

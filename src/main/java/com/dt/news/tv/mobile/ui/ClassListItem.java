@@ -2,6 +2,7 @@ package com.dt.news.tv.mobile.ui;
 
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -36,12 +37,12 @@ public class ClassListItem extends AVListAdapterItem {
 	}
 
 	/**
-	 * When b is true the row container is disabled and the title is white (0xffffffff); otherwise
-	 * it is enabled with black text.
+	 * When selected the row container is disabled and the title is white; otherwise it is enabled
+	 * with black text.
 	 */
-	public void bind(String title, String image, boolean b) {
-		container.setEnabled(!b);
-		titleView.setTextColor(b ? 0xffffffff : 0xff000000);
+	public void bind(String title, String image, boolean selected) {
+		container.setEnabled(!selected);
+		titleView.setTextColor(selected ? Color.WHITE : Color.BLACK);
 		titleView.setText(title);
 
 		// The placeholder is decoded once on the first bind and shared by all rows through the

@@ -63,7 +63,6 @@ public class NewsPlayActivity extends AVActivity {
 		titleView.setVisibility(View.VISIBLE);
 		sourceView.setVisibility(View.VISIBLE);
 		contentView.setVisibility(View.VISIBLE);
-		contentView.setVisibility(View.VISIBLE);
 	}
 
 	/**
@@ -72,7 +71,6 @@ public class NewsPlayActivity extends AVActivity {
 	public void showLoadFailed() {
 		titleView.setVisibility(View.INVISIBLE);
 		sourceView.setVisibility(View.INVISIBLE);
-		contentView.setVisibility(View.INVISIBLE);
 		contentView.setVisibility(View.INVISIBLE);
 		progressBar.setVisibility(View.INVISIBLE);
 		loadingText.setVisibility(View.VISIBLE);
@@ -89,7 +87,6 @@ public class NewsPlayActivity extends AVActivity {
 		refreshButton.setVisibility(View.INVISIBLE);
 		titleView.setVisibility(View.INVISIBLE);
 		sourceView.setVisibility(View.INVISIBLE);
-		contentView.setVisibility(View.INVISIBLE);
 		contentView.setVisibility(View.INVISIBLE);
 	}
 
